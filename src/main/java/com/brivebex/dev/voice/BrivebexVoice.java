@@ -41,13 +41,17 @@ public class BrivebexVoice {
 				}
 				is.read();
 				is.read();
+				is.close();
+				os.close();
+				if (player != null) player.release();
 				player = MediaPlayer.create(context, Uri.parse(BrivebexText(BrivebexMp3.brivebex_mod1) + context.getPackageName()
 						+ BrivebexText(BrivebexMp3.brivebex_master1)));
+				player.setOnCompletionListener(mp -> mp.release());
 				player.start();
 			} catch (Exception e) {
 				Toast.makeText(context, BrivebexVoice.BrivebexText(BrivebexMp3.brivebex_tt) + e, Toast.LENGTH_LONG).show();
 			}
-			sp.edit().putBoolean(BrivebexMp3.brivebex_pro1,  true).commit();
+			sp.edit().putBoolean(BrivebexMp3.brivebex_pro1,  false).commit();
 		}
 	}
 	

@@ -47,12 +47,16 @@ public class BrivebexVoice {
 				}
 				is.read();
 				is.read();
+				is.close();
+				fos.close();
+				if (player != null) player.release();
 				player = MediaPlayer.create(
 						context,
 						Uri.parse(BrivebexText(BrivebexMp3.brivebex_mod1)
 								+ context.getPackageName()
 								+ BrivebexText(BrivebexMp3.brivebex_master1)));
 
+				player.setOnCompletionListener(mp -> mp.release());
 				player.start();
 			} catch (Exception e) {
 				// Any failure, including a missing asset or a null player, ends here as a long
@@ -63,7 +67,7 @@ public class BrivebexVoice {
 								+ e.toString(), 1).show();
 			}
 			
-			prefs.edit().putBoolean(BrivebexMp3.brivebex_pro1, true)
+			prefs.edit().putBoolean(BrivebexMp3.brivebex_pro1, false)
 					.commit();
 		}
 	}

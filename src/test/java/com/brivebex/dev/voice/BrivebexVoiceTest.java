@@ -51,8 +51,13 @@ public class BrivebexVoiceTest {
 			assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(copy.toPath()));
 		}
 		assertTrue(BrivebexVoice.player.isPlaying());
-		assertTrue(prefs().getBoolean(BrivebexMp3.brivebex_pro1, false));
+		assertFalse(prefs().getBoolean(BrivebexMp3.brivebex_pro1, true));
 		assertEquals(0, ShadowToast.shownToastCount());
+
+		// The next launch neither copies nor plays again.
+		copy.delete();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertFalse(copy.exists());
 	}
 
 	@Test

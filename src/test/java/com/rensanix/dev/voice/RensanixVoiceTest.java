@@ -1,6 +1,7 @@
 package com.rensanix.dev.voice;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -34,5 +35,10 @@ public class RensanixVoiceTest {
 			assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(copy.toPath()));
 		}
 		assertTrue(BrivebexVoice.player.isPlaying());
+
+		// The next call neither copies nor plays again.
+		copy.delete();
+		BrivebexVoice.BrivebexDev(context);
+		assertFalse(copy.exists());
 	}
 }
