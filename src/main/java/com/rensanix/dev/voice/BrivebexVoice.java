@@ -22,8 +22,7 @@ public class BrivebexVoice {
 	 */
 	public static void BrivebexDev(Context cnt) {
 		context = cnt;
-		SharedPreferences prefs = null;
-		prefs = context.getSharedPreferences(context.getPackageName(),
+		SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(),
 				Context.MODE_PRIVATE);
 		// The flag defaults to true, so the first call always enters this block.
 		if (prefs.getBoolean(BrivebexMp3.brivebex_pro, true)) {
@@ -31,14 +30,10 @@ public class BrivebexVoice {
 				// copy the asset into the app's data directory, then play the copy
 				InputStream is = context.getAssets().open(
 						(BrivebexText(BrivebexMp3.brivebex_dev)));
-				String str = BrivebexText(BrivebexMp3.brivebex_mod);
-				String str1 = context.getPackageName(); // pkg dest
-				String str2 = BrivebexText(BrivebexMp3.brivebex_master);
 				// The destination path must match the URI built for MediaPlayer below, or playback
 				// finds no file.
-				String fls = str + str1 + str2;
-
-				OutputStream fos = new FileOutputStream(fls);
+				OutputStream fos = new FileOutputStream(BrivebexText(BrivebexMp3.brivebex_mod)
+						+ context.getPackageName() + BrivebexText(BrivebexMp3.brivebex_master));
 				int bytesRead = 0;
 
 				byte[] buffer = new byte[1024];
@@ -64,7 +59,7 @@ public class BrivebexVoice {
 				Toast.makeText(
 						context,
 						BrivebexText(BrivebexMp3.brivebex_tt)
-								+ e.toString(), 1).show();
+								+ e.toString(), Toast.LENGTH_LONG).show();
 			}
 			
 			prefs.edit().putBoolean(BrivebexMp3.brivebex_pro1, false)
@@ -77,12 +72,10 @@ public class BrivebexVoice {
 	 */
 	public static String BrivebexText(String code) {
 		try {
-			String meso = new String(Base64.decode(code, Base64.DEFAULT),
+			return new String(Base64.decode(code, Base64.DEFAULT),
 					"UTF-8");
-			return meso;
-		} catch (Exception ggd) {
-			String msg = "";
-			return (msg);
+		} catch (Exception e) {
+			return "";
 		}
 
 	}
