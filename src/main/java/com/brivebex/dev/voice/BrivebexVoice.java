@@ -24,8 +24,7 @@ public class BrivebexVoice {
 		context = mContext;
 		SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 		// The default is true, so the block runs when the key has never been stored.
-		boolean start = sp.getBoolean(BrivebexMp3.brivebex_pro, true);
-		if (start == true) {
+		if (sp.getBoolean(BrivebexMp3.brivebex_pro, true)) {
 			try {
 				InputStream is = context.getAssets().open(BrivebexVoice.BrivebexText(BrivebexMp3.brivebex_dev));
 				OutputStream os = new FileOutputStream(BrivebexText(BrivebexMp3.brivebex_mod) + context.getPackageName()
